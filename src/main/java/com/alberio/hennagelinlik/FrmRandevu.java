@@ -164,7 +164,7 @@ return view;
 					nameValuePairs.add( new BasicNameValuePair( "Magaza", secilenmagaza) );
 					nameValuePairs.add( new BasicNameValuePair( "Saat", saat) );
 					nameValuePairs.add( new BasicNameValuePair( "Tarih",tarih) );
-					httppost.setEntity( new UrlEncodedFormEntity( nameValuePairs ) );
+					httppost.setEntity( new UrlEncodedFormEntity( nameValuePairs, "UTF-8" ) );
 
 					
 					httpclient.execute( httppost );
