@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
@@ -48,6 +50,7 @@ public class MagazaTest extends UygulamaTesti {
 		assertEquals(40.99, isaret.position.latitude, 0);
 		assertEquals(29.028, isaret.position.longitude, 0);
 		assertEquals(isaret.position, harita.cameraTarget);
+		assertEquals(18, harita.cameraZoom, 0);
 
 		magaza.telara.performClick();
 		baslatilan(Intent.ACTION_CALL, "tel:+902160000002");
@@ -126,7 +129,7 @@ public class MagazaTest extends UygulamaTesti {
 	}
 
 	static String magazaAdi(FrmMagazalar magazalar, int i) {
-		return ((android.widget.TextView) magazalar.mglist.getChildAt(i)).getText().toString();
+		return ((TextView) magazalar.mglist.getChildAt(i)).getText().toString();
 	}
 
 	// Store i, tapped on the stores screen, once loaded.
@@ -145,7 +148,7 @@ public class MagazaTest extends UygulamaTesti {
 	}
 
 	static void ayarla(Dialog secici) throws Exception {
-		((android.app.AlertDialog) secici).getButton(Dialog.BUTTON_POSITIVE).performClick();
+		((AlertDialog) secici).getButton(Dialog.BUTTON_POSITIVE).performClick();
 		bekle(() -> !secici.isShowing());
 	}
 

@@ -14,9 +14,6 @@ public final class GoogleMap {
 	public float cameraZoom;
 
 	public interface CancelableCallback {
-		void onFinish();
-
-		void onCancel();
 	}
 
 	public void addMarker(MarkerOptions options) {
@@ -32,8 +29,5 @@ public final class GoogleMap {
 
 	public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
 		moveCamera(update);
-		if (callback != null) {
-			callback.onFinish();
-		}
 	}
 }
