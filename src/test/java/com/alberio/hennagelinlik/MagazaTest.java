@@ -29,6 +29,7 @@ import shop.ShopBackend;
 public class MagazaTest extends UygulamaTesti {
 	@Test
 	public void magazalarListelenirDokununcaMagazaAcilir() throws Exception {
+		menu(4);
 		FrmMagazalar magazalar = magazalar();
 		assertEquals("Merkez Mağaza", magazaAdi(magazalar, 0));
 		assertEquals("Anadolu Mağaza", magazaAdi(magazalar, 1));
@@ -38,6 +39,7 @@ public class MagazaTest extends UygulamaTesti {
 
 	@Test
 	public void magazaBilgileriHaritasiVeAramasi() throws Exception {
+		menu(4);
 		FrmMagaza magaza = magaza(1);
 		assertEquals("Örnek Sokak No:2 Kadıköy İstanbul", magaza.adres.getText().toString());
 		assertEquals("+902160000002", magaza.telefon.getText().toString());
@@ -56,17 +58,15 @@ public class MagazaTest extends UygulamaTesti {
 		baslatilan(Intent.ACTION_CALL, "tel:+902160000002");
 
 		main.onBackPressed();
-		FrmMagazalar magazalar = ekran(FrmMagazalar.class);
+		ekran(FrmMagazalar.class);
 		assertNull(main.getFragmentManager().findFragmentById(R.id.harita));
-		bekle(() -> magazalar.mglist.getChildCount() == 2);
-		tikla(magazalar.mglist, 0);
-		magaza = ekran(FrmMagaza.class);
-		bekle(magaza.telara::isEnabled);
+		magaza = magaza(0);
 		assertEquals("Örnek Caddesi No:1 Şişli İstanbul", magaza.adres.getText().toString());
 	}
 
 	@Test
 	public void magazadanRandevuMagazaSeciliVeKilitli() throws Exception {
+		menu(4);
 		magaza(1).randevual.performClick();
 		FrmRandevu randevu = ekran(FrmRandevu.class);
 		bekle(() -> randevu.magazalarspn.getSelectedItemPosition() == 1);
@@ -121,8 +121,8 @@ public class MagazaTest extends UygulamaTesti {
 		baslatilan(Intent.ACTION_VIEW, "geo:41.0000000,29.0000000?q=Example Store");
 	}
 
+	// The stores screen, once its list is loaded.
 	FrmMagazalar magazalar() throws Exception {
-		menu(4);
 		FrmMagazalar magazalar = ekran(FrmMagazalar.class);
 		bekle(() -> magazalar.mglist.getChildCount() == 2);
 		return magazalar;
