@@ -46,6 +46,10 @@ public class FrmGelinlik extends Fragment {
 	TextView baslik;
 	String UrunAd;
 
+	public FrmGelinlik() {
+		super();
+	}
+
 	public FrmGelinlik(String id) {
 		super();
 		this.ID = id;
@@ -79,6 +83,7 @@ public class FrmGelinlik extends Fragment {
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.gelinlik, container, false);
 		baslik = (TextView) rootView.findViewById(R.id.section_title);
+		ID = getArguments().getString("gid");
 		new ParseModelPortFolioJSonData().execute();
 
 		menubuton = (ImageButton) rootView.findViewById(R.id.menubuton);
@@ -137,6 +142,7 @@ public class FrmGelinlik extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void feed) {
+			if (getActivity() == null) return;
 			// Set ViewPagerAdapter To ViewPager
 			pager = (VerticalViewPager) rootView.findViewById(R.id.pager);
 			pagerAdapter = new ImagePagerAdapter(imageList, getActivity());

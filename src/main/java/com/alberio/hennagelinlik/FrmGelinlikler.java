@@ -93,6 +93,7 @@ public class FrmGelinlikler extends Fragment {
 		 * After completing background task Hide the progress bar
 		 * **/
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) return;
 			yukle.setVisibility(View.INVISIBLE);
 
 			adapter = new GelinliklerAdapter(getActivity(), aList);

@@ -97,6 +97,7 @@ public class FrmKoleksiyonlar extends Fragment {
 		 * After completing background task Hide the progress bar
 		 * **/
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) return;
 			yukle.setVisibility(View.INVISIBLE);
 
 			adapter = new KoleksiyonlarAdapter(getActivity(), aList);

@@ -85,7 +85,7 @@ public class FrmMagaza extends Fragment {
 	  Fragment fragment = (fm.findFragmentById(R.id.harita));  
 	  FragmentTransaction ft = fm.beginTransaction();  
 	  ft.remove(fragment);  
-	  ft.commit();  
+	  ft.commitAllowingStateLoss();  
 	 }
 	public class MagazaYukle extends AsyncTask<String, String, String> {
 
@@ -118,6 +118,7 @@ public class FrmMagaza extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (veri == null || getActivity() == null) return;
 			getActivity().getActionBar().setHomeButtonEnabled(true);
 			getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
 			try {

@@ -77,7 +77,7 @@ public class FrmMagazalar extends Fragment{
 
 			@Override
 			protected void onPostExecute(String result) {
-			
+				if (getActivity() == null) return;
 				yukle.setVisibility(View.INVISIBLE);
 				mglist.setVisibility(View.VISIBLE);
 				getActivity().getActionBar().setTitle(title);

@@ -60,7 +60,9 @@ public class FrmMain extends FragmentActivity {
 	        getActionBar().setCustomView(actionBarLayout);
 	        drawerLayout.setDrawerShadow( R.drawable.drawer_shadow, Gravity.START );
 	        drawerListView.setOnItemClickListener( new DrawerItemClickListener() );
-	        FrmMain.FrgAc(new FrmKoleksiyonlar(), null);
+	        if (savedInstanceState == null) {
+	        	FrmMain.FrgAc(new FrmKoleksiyonlar(), null);
+	        }
 	}
 
     @Override

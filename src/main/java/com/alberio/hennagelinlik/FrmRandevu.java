@@ -168,6 +168,7 @@ return view;
 
 					
 					httpclient.execute( httppost );
+					return "gonderildi";
 
 	     		}
 	     		catch( ClientProtocolException e ){
@@ -180,6 +181,9 @@ return view;
 
 			        e.printStackTrace();
 
+	     		}
+	     		finally{
+	     			httpclient.getConnectionManager().shutdown();
 	     		}
 
 			}
@@ -202,12 +206,15 @@ return view;
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (result == null || getActivity() == null) return;
 			adsoyad.setText("");
 			 telefon.setText("");
 			  mesaj.setText("") ;
 			  RandevuSaat.setText("");
 			  RandevuTarih.setText("");
-			  magazalarspn.setSelection(0);
+			  if (mno == null) {
+			  	magazalarspn.setSelection(0);
+			  }
 				 Toast.makeText( getActivity(), "Randevu Talebiniz Gönderilmiştir.", Toast.LENGTH_LONG ).show();
 			}
 	}
@@ -247,7 +254,7 @@ return view;
 
 		@Override
 		protected void onPostExecute(String result) {
-		
+			if (getActivity() == null) return;
 			 sAdap= new SimpleAdapter(
 					getActivity(), aList,R.layout.spinner_item,
 					new String[]{"magazaad"},

@@ -53,6 +53,14 @@ public class KatalogTest extends UygulamaTesti {
 	}
 
 	@Test
+	public void gelinlikEkraniYenidenKurulunca() throws Exception {
+		gelinlik(0);
+		main = uygulama.recreate().get();
+		FrmGelinlik gelinlik = ekran(FrmGelinlik.class);
+		bekle(() -> "HG-1101".equals(gelinlik.baslik.getText().toString()));
+	}
+
+	@Test
 	public void arkaResmiOlmayanGelinlikTekSayfa() throws Exception {
 		FrmGelinlik gelinlik = gelinlik(1);
 		assertEquals("HG-1102", gelinlik.baslik.getText().toString());

@@ -11,6 +11,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -18,6 +21,7 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,12 +69,51 @@ public class MagazaTest extends UygulamaTesti {
 	}
 
 	@Test
+	public void magazaEkraniYenidenKurulunca() throws Exception {
+		menu(4);
+		magaza(1);
+		main = uygulama.recreate().get();
+		FrmMagaza magaza = ekran(FrmMagaza.class);
+		bekle(magaza.telara::isEnabled);
+		assertEquals("+902160000002", magaza.telefon.getText().toString());
+	}
+
+	@Test
+	public void bulunamayanMagazaBosKalir() throws Exception {
+		Bundle args = new Bundle();
+		args.putString("magazaid", "9");
+		FrmMain.FrgAc(new FrmMagaza(), args);
+		FrmMagaza magaza = ekran(FrmMagaza.class);
+		// The shop's loads run one after another: this one ends after the store's.
+		FutureTask<Void> sonraki = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(sonraki);
+		bekle(sonraki::isDone);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(magaza.telara.isEnabled());
+	}
+
+	@Test
+	public void yuklenmedenAyrilinca() throws Exception {
+		menu(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		main.onBackPressed();
+		main.getFragmentManager().executePendingTransactions();
+		// The first list comes back to a screen already left, before this one.
+		menu(4);
+		magazalar();
+	}
+
+	@Test
 	public void magazadanRandevuMagazaSeciliVeKilitli() throws Exception {
 		menu(4);
 		magaza(1).randevual.performClick();
 		FrmRandevu randevu = ekran(FrmRandevu.class);
 		bekle(() -> randevu.magazalarspn.getSelectedItemPosition() == 1);
 		assertFalse(randevu.magazalarspn.isEnabled());
+		randevu.mesaj.setText("Prova");
+		randevu.sendButton.performClick();
+		bekle(() -> ShadowToast.showedToast("Randevu Talebiniz Gönderilmiştir."));
+		assertEquals(1, randevu.magazalarspn.getSelectedItemPosition());
 	}
 
 	@Test
@@ -109,6 +152,8 @@ public class MagazaTest extends UygulamaTesti {
 		randevu.sendButton.performClick();
 		bekle(() -> ShadowToast.showedToast("All fields are required"));
 		assertEquals(once, ShopBackend.randevular.size());
+		assertFalse(ShadowToast.showedToast("Randevu Talebiniz Gönderilmiştir."));
+		assertEquals("Ayşe Yılmaz", randevu.adsoyad.getText().toString());
 	}
 
 	@Test

@@ -18,12 +18,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shop.ShopBackend;
 
 // Starts the stand-in backend and FrmMain, as a user opens the app.
 @RunWith(RobolectricTestRunner.class)
 public abstract class UygulamaTesti {
+	ActivityController<FrmMain> uygulama;
 	FrmMain main;
 
 	@BeforeClass
@@ -33,7 +35,8 @@ public abstract class UygulamaTesti {
 
 	@Before
 	public void baslat() {
-		main = Robolectric.buildActivity(FrmMain.class).setup().get();
+		uygulama = Robolectric.buildActivity(FrmMain.class).setup();
+		main = uygulama.get();
 	}
 
 	// Runs the main thread while the background loads go on, until the condition holds (10 s at most).
