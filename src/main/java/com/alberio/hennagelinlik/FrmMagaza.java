@@ -128,16 +128,14 @@ public class FrmMagaza extends Fragment {
 				telara.setEnabled(true);
 				randevual.setEnabled(true);
 				String[] MapKoordinat = veri.getString("map").split(",");
-				double lt = Double.parseDouble(MapKoordinat[0]);
-				double lg = Double.parseDouble(MapKoordinat[1]);
 
 				// latitude and longitude
-				double latitude = lt;
-				double longitude = lg;
+				double latitude = Double.parseDouble(MapKoordinat[0]);
+				double longitude = Double.parseDouble(MapKoordinat[1]);
 
 				// create marker
-				LatLng KIEL = new LatLng(latitude, longitude);
-				MarkerOptions marker = new MarkerOptions().position(KIEL)
+				LatLng konum = new LatLng(latitude, longitude);
+				MarkerOptions marker = new MarkerOptions().position(konum)
 						.title(veri.getString("magazaad"))
 						.snippet(veri.getString("adres"))
 						.icon(BitmapDescriptorFactory
@@ -149,7 +147,7 @@ public class FrmMagaza extends Fragment {
 
 				map.addMarker(marker);
 
-				map.moveCamera(CameraUpdateFactory.newLatLngZoom(KIEL, 15));
+				map.moveCamera(CameraUpdateFactory.newLatLngZoom(konum, 15));
 
 				map.animateCamera(CameraUpdateFactory.zoomTo(18), 2000, null);
 

@@ -97,8 +97,8 @@ public class FrmMagazalar extends Fragment{
 								(HashMap<String, String>) adapterView.getAdapter().getItem(position);
 						Bundle magaza = new Bundle();
 						magaza.putString("magazaid", item.get("mid"));
-						Fragment fKoleksiyon=new FrmMagaza();
-						FrmMain.FrgAc(fKoleksiyon,magaza);
+						Fragment fMagaza=new FrmMagaza();
+						FrmMain.FrgAc(fMagaza,magaza);
 						
 				
 					}
