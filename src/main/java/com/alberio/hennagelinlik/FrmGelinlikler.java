@@ -108,7 +108,7 @@ public class FrmGelinlikler extends Fragment {
 							.getAdapter().getItem(arg2);
 					Bundle args = new Bundle();
 					args.putString("gid", b.get("gid"));
-					Fragment novo = new FrmGelinlik(b.get("gid").toString());
+					Fragment novo = new FrmGelinlik(b.get("gid"));
 
 					FrmMain.FrgAc(novo, args);
 				}

@@ -120,9 +120,9 @@ ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>
 		          }, hour, minute, true);//Yes 24 hour time
 		          
 		          RandevuSaatim.setTitle("Saat Seçiniz");
-                  RandevuSaatim.setButton(DatePickerDialog.BUTTON_POSITIVE,
+                  RandevuSaatim.setButton(TimePickerDialog.BUTTON_POSITIVE,
                  		     "Ayarla", RandevuSaatim);
-                  RandevuSaatim.setButton(DatePickerDialog.BUTTON_NEGATIVE,
+                  RandevuSaatim.setButton(TimePickerDialog.BUTTON_NEGATIVE,
          		     "İptal", RandevuSaatim);
                   RandevuSaatim.show();
 	            }
@@ -267,7 +267,7 @@ return view;
 					public void onItemSelected(AdapterView<?> arg0, View v,
 							int position, long id) {
 						
-						secilenmagaza = aList.get(position).get("mid").toString();
+						secilenmagaza = aList.get(position).get("mid");
 						
 					}
 
@@ -281,7 +281,7 @@ return view;
 			
 					for(int i=0;i<aList.size();i++)
 					{
-						if(mno.trim().equals(aList.get(i).get("mid").toString()))
+						if(mno.trim().equals(aList.get(i).get("mid")))
 							{
 							magazalarspn.setSelection(i);
 							return;
