@@ -82,7 +82,7 @@ ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>
 		            int year = mcurrentTime.get(Calendar.YEAR);
 		            int month = mcurrentTime.get(Calendar.MONTH);
 		            int day =mcurrentTime.get(Calendar.DAY_OF_MONTH);
-	            	DatePickerDialog RandevuTarihii = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+	            	DatePickerDialog tarihSecici = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
 		                @Override
 		                public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -91,13 +91,13 @@ ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>
 
 		                }
 		            }, year, month, day);
-	            	RandevuTarihii.setTitle("Tarih Seçiniz");
-	            	RandevuTarihii.setButton(DatePickerDialog.BUTTON_POSITIVE,
-	           		     "Ayarla", RandevuTarihii);
-	            	RandevuTarihii.setButton(DatePickerDialog.BUTTON_NEGATIVE,
-		           		     "İptal", RandevuTarihii);
+	            	tarihSecici.setTitle("Tarih Seçiniz");
+	            	tarihSecici.setButton(DatePickerDialog.BUTTON_POSITIVE,
+	           		     "Ayarla", tarihSecici);
+	            	tarihSecici.setButton(DatePickerDialog.BUTTON_NEGATIVE,
+		           		     "İptal", tarihSecici);
 	            	
-	            	RandevuTarihii.show();
+	            	tarihSecici.show();
 	            	
 	            }
 	        }
@@ -109,7 +109,7 @@ ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>
 	          	  Calendar mcurrentTime = Calendar.getInstance();
 		            int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
 		            int minute = mcurrentTime.get(Calendar.MINUTE);
-		          TimePickerDialog RandevuSaatim = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
+		          TimePickerDialog saatSecici = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
 		
 		
 		              @Override
@@ -119,12 +119,12 @@ ArrayList<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>
 		              }
 		          }, hour, minute, true);//Yes 24 hour time
 		          
-		          RandevuSaatim.setTitle("Saat Seçiniz");
-                  RandevuSaatim.setButton(TimePickerDialog.BUTTON_POSITIVE,
-                 		     "Ayarla", RandevuSaatim);
-                  RandevuSaatim.setButton(TimePickerDialog.BUTTON_NEGATIVE,
-         		     "İptal", RandevuSaatim);
-                  RandevuSaatim.show();
+		          saatSecici.setTitle("Saat Seçiniz");
+                  saatSecici.setButton(TimePickerDialog.BUTTON_POSITIVE,
+                 		     "Ayarla", saatSecici);
+                  saatSecici.setButton(TimePickerDialog.BUTTON_NEGATIVE,
+         		     "İptal", saatSecici);
+                  saatSecici.show();
 	            }
 	        }
 	    });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Jobs 1, 2, 3, 11 and 12: start, drawer, back and exit, about us, home page.
+// Start, drawer, back and exit, about us, home page.
 public class FrmMainTest extends UygulamaTesti {
 	@Test
 	public void acilistaKoleksiyonlarGorunur() throws Exception {

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
 
-// Jobs 4, 5 and 6: collections, the dresses of a collection, one dress.
+// Collections, the dresses of a collection, one dress.
 public class KatalogTest extends UygulamaTesti {
 	@Test
 	public void koleksiyonlarResimleriyleListelenirDokununcaGelinliklerAcilir() throws Exception {

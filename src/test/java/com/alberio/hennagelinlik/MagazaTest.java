@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopBackend;
 
-// Jobs 7 to 10: stores, one store with its map, the appointment form, contact.
+// Stores, one store with its map, the appointment form, contact.
 public class MagazaTest extends UygulamaTesti {
 	@Test
 	public void magazalarListelenirDokununcaMagazaAcilir() throws Exception {
