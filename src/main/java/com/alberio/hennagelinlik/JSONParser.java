@@ -36,6 +36,8 @@ public class JSONParser {
 			Log.e("HATA :", e.toString());
 		} catch (JSONException e) {
 			Log.e("HATA :", e.toString());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return new JSONObject();
 	}
